@@ -1,0 +1,141 @@
+package melvalin.android.presenter;
+
+import android.os.Bundle;
+import android.util.Pair;
+
+import melvalin.android.cache.ISessionCache;
+import melvalin.android.model.domain.IAccount;
+import melvalin.android.model.domain.IAppConfig;
+import melvalin.android.model.domain.IDealership;
+import melvalin.android.model.domain.IDebugCredentials;
+import melvalin.android.model.domain.ISession;
+import melvalin.android.model.service.DealershipService;
+import melvalin.android.model.service.DevicesService;
+import melvalin.android.rx.providers.RxSchedulerProvider;
+import melvalin.android.ui.interfaces.IDealershipPickerPresentation;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+public class DealershipPickerPresenter implements ActivityLifeCyclePresenter<IDealershipPickerPresentation>
+{
+    private IDealershipPickerPresentation mPresentation;
+    private IAppConfig mAppConfig;
+    private ISessionCache mSessionCache;
+    private DealershipService mDealershipService;
+    private DevicesService mDevicesService;
+    private RxSchedulerProvider mSchedulers;
+    private Disposable mDisposable;
+    private IAccount mSelectedAccount;
+
+    /**
+     * One observer is reused for every click. Each subscription overwrites mDisposable, so
+     * onDestroy disposes only the latest request.
+     */
+    private final Observer<Pair<IDealership, ISession>> mObserver = new Observer<Pair<IDealership, ISession>>(){
+        @Override
+        public void onSubscribe(Disposable d)
+        {
+            mDisposable = d;
+        }
+
+        @Override
+        public void onNext(Pair<IDealership, ISession> pair)
+        {
+            // The session is cached before navigating so the next screen can find it.
+            mSessionCache.write(pair.second);
+            mPresentation.navigateToMainActivity(pair.first, pair.second, mSelectedAccount, null);
+        }
+
+        @Override
+        public void onError(Throwable e)
+        {
+
+        }
+
+        @Override
+        public void onComplete()
+        {
+
+        }
+    };
+
+    public DealershipPickerPresenter(IAppConfig appConfig, ISessionCache sessionCache, DevicesService devicesService, DealershipService dealershipService, RxSchedulerProvider schedulerProvider)
+    {
+        mAppConfig = appConfig;
+        mSessionCache = sessionCache;
+        mDevicesService = devicesService;
+        mDealershipService = dealershipService;
+        mSchedulers = schedulerProvider;
+    }
+
+    @Override
+    public void onCreate(IDealershipPickerPresentation presentation, Bundle savedInstanceState)
+    {
+        mPresentation = presentation;
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        // Disposing stops onNext from running after mPresentation is cleared.
+        if(mDisposable != null && !mDisposable.isDisposed()) mDisposable.dispose();
+        mPresentation = null;
+    }
+
+    public void onInitAccounts(List<IAccount> accounts)
+    {
+        mPresentation.showDealerships(accounts);
+    }
+
+    /**
+     * The chain fetches account detail, then registers this device to get a session, then loads
+     * the dealership. The work runs on the io scheduler and the result arrives on the main thread.
+     */
+    public void onDealershipClicked(IAccount accountId)
+    {
+        IDebugCredentials debugCredentials = mAppConfig.getDebugCredentials().orNull();
+
+        // Loading an account's data requires the debug credentials from the AppConfig
+        if(debugCredentials == null)
+        {
+            // Thrown before any request starts, and before mSelectedAccount changes.
+            throw new IllegalStateException("Tried to load data from account id " + accountId.getAccountId() + " but found no debug credentials in the AppConfig.  Debug endpoints require special authorization headers not found in normal client accounts.");
+        }
+
+        // Read later in onNext. A second click before the first result arrives replaces it for
+        // both results.
+        mSelectedAccount = accountId;
+
+        mDealershipService.getAccountDetail(accountId, debugCredentials)
+        .flatMap((apiAccountDetail) -> mDevicesService.registerDevice(mPresentation.getApplicationContext(), apiAccountDetail, null))
+        .flatMap(session ->
+            mDealershipService.getDealership(accountId, session, null)
+            .zipWith(Observable.just(session), Pair::create)
+        )
+        .subscribeOn(mSchedulers.io())
+        .observeOn(mSchedulers.mainThread())
+        .subscribe(mObserver);
+    }
+
+    @Override
+    public void setPresentation(IDealershipPickerPresentation presentation)
+    {
+        mPresentation = presentation;
+    }
+
+    @Override
+    public IDealershipPickerPresentation getPresentation()
+    {
+        return mPresentation;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+
+    }
+}
