@@ -627,9 +627,11 @@ public class MainPresenter implements ActivityLifeCyclePresenter<IMainPresentati
     }
 
     void setLeftMenuItemStack(MenuItemStack menuStack) {
+        mLeftMenuItemStack = menuStack;
     }
 
     void setRightMenuItemStack(MenuItemStack menuStack) {
+        mRightMenuItemStack = menuStack;
     }
 
     private boolean isExternalUrl(String url) {
