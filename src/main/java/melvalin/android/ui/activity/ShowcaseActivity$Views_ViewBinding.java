@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 /**
  * Copies each bound view into the holder fields by id and clears them on unbind.
@@ -25,7 +25,7 @@ public class ShowcaseActivity$Views_ViewBinding implements Unbinder {
     target.imagePager = Utils.findRequiredViewAsType(source, R.id.showcase_image_pager, "field 'imagePager'", ViewPager.class);
     target.pageIndicator = Utils.findRequiredViewAsType(source, R.id.showcase_page_indicator, "field 'pageIndicator'", PageIndicator.class);
     // Any missing or mistyped id throws here, when the views are bound.
-    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.showcase_video_player, "field 'videoPlayer'", SimpleExoPlayerView.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.showcase_video_player, "field 'videoPlayer'", PlayerView.class);
     target.pdfView = Utils.findRequiredViewAsType(source, R.id.showcase_pdf_view, "field 'pdfView'", PDFView.class);
     target.backButton = Utils.findRequiredView(source, R.id.showcase_back_button, "field 'backButton'");
     target.homeButton = Utils.findRequiredView(source, R.id.home_button_right, "field 'homeButton'");

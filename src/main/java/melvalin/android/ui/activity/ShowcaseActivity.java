@@ -23,16 +23,11 @@ import melvalin.android.util.FileUtility;
 import butterknife.BindView;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.google.android.exoplayer2.DefaultLoadControl;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
-import com.google.android.exoplayer2.trackselection.AdaptiveVideoTrackSelection;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.util.Util;
 
 import java.io.File;
@@ -150,34 +145,26 @@ public class ShowcaseActivity extends BaseNavigationActivity {
      */
 
     private void initVideoPlayer() {
-        // No URL means no player is created and the view is hidden, which the release step relies
-        // on.
-        if (mProduct.getVideoUrl() == null) {
+        // No URL (null or empty) means no player is created and the view is hidden, which the
+        // release step relies on.
+        if (mProduct.getVideoUrl() == null || mProduct.getVideoUrl().isEmpty()) {
             mViews.videoPlayer.setVisibility(View.GONE);
             return;
         }
 
-        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        AdaptiveVideoTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveVideoTrackSelection.Factory(bandwidthMeter);
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
-        DefaultLoadControl loadControl = new DefaultLoadControl();
-
-        DefaultHttpDataSourceFactory dataSourceFactory =
-                new DefaultHttpDataSourceFactory(Util.getUserAgent(this, getString(R.string.app_name)));
+        DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory()
+                .setUserAgent(Util.getUserAgent(this, getString(R.string.app_name)));
 
         // The player is attached to the view at once; the view is then its only owner, and release
         // reaches it through the view.
-        SimpleExoPlayer exoPlayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl);
+        SimpleExoPlayer exoPlayer = new SimpleExoPlayer.Builder(this).build();
         mViews.videoPlayer.setPlayer(exoPlayer);
 
-        ExtractorMediaSource videoSource = new ExtractorMediaSource(
-                Uri.parse(mProduct.getVideoUrl()),
-                dataSourceFactory,
-                new DefaultExtractorsFactory(),
-                null,
-                null);
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                .createMediaSource(MediaItem.fromUri(Uri.parse(mProduct.getVideoUrl())));
 
-        exoPlayer.prepare(videoSource);
+        exoPlayer.setMediaSource(videoSource);
+        exoPlayer.prepare();
         // Prepared but paused, so loading starts and playback waits for the user.
         exoPlayer.setPlayWhenReady(false);
     }
@@ -199,8 +186,8 @@ public class ShowcaseActivity extends BaseNavigationActivity {
 
     private void initPdfView() {
         String pdfUrl = mProduct.getPdfUrl();
-        // No PDF leaves the view empty and starts no download.
-        if (pdfUrl == null) {
+        // No PDF (null or empty) leaves the view empty and starts no download.
+        if (pdfUrl == null || pdfUrl.isEmpty()) {
             return;
         }
 
@@ -293,7 +280,7 @@ public class ShowcaseActivity extends BaseNavigationActivity {
         @BindView(R.id.showcase_page_indicator)
         PageIndicator pageIndicator;
         @BindView(R.id.showcase_video_player)
-        SimpleExoPlayerView videoPlayer;
+        PlayerView videoPlayer;
         @BindView(R.id.showcase_pdf_view)
         PDFView pdfView;
         @BindView(R.id.showcase_back_button)

@@ -1,5 +1,6 @@
 package melvalin.android.ui.activity;
 
+import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -16,6 +17,9 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import melvalin.android.R;
 import melvalin.android.analytics.AnalyticsData;
@@ -135,6 +139,19 @@ public class WebViewActivity extends BaseNavigationActivity {
     private WebChromeClient mWebChromeClient = new WebChromeClient() {
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+            // Answers at once when location is already granted; otherwise keeps the page's callback
+            // for onRequestPermissionsResult. Coarse comes first, so the first result is granted
+            // whether the user allows a precise or an approximate location.
+            if (ContextCompat.checkSelfPermission(WebViewActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED) {
+                callback.invoke(origin, true, false);
+                return;
+            }
+            mGeolocationOrigin = origin;
+            mGeolocationCallback = callback;
+            ActivityCompat.requestPermissions(WebViewActivity.this, new String[]{
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE_LOCATION);
         }
     };
 
