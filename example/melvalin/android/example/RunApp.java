@@ -12,6 +12,9 @@ import melvalin.android.sharedPref.DebugSharedPreferences;
 import melvalin.android.ui.activity.LauncherActivity;
 import melvalin.android.ui.activity.MainActivity;
 
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,9 +33,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RunApp {
 
+    /** Quiets the HTTP log, which would bury the screens. */
+    private static final Logger HTTP_LOG = Logger.getLogger("okhttp3");
+
     @Test
     public void run() throws Exception {
-        BackendServer server = BackendServer.start(Integer.getInteger("port", 0));
+        HTTP_LOG.setLevel(Level.WARNING);
+        BackendServer server = BackendServer.start(0);
         Application app = RuntimeEnvironment.getApplication();
         new DebugSharedPreferences(app).setBaseUrl(server.baseUrl());
 
