@@ -381,6 +381,8 @@ public class MainPresenter implements ActivityLifeCyclePresenter<IMainPresentati
      */
     private void loadOffers(final OfferType offerType, final boolean alwaysNavigateToShop) {
         mDealershipService.getOffers(mAccount, mSession)
+                .subscribeOn(mSchedulers.io())
+                .observeOn(mSchedulers.mainThread())
                 .doOnComplete(() -> {
                     if (offerType != null && mPresentation != null) {
                         IOffer offer = getOfferForType(offerType);
@@ -393,8 +395,6 @@ public class MainPresenter implements ActivityLifeCyclePresenter<IMainPresentati
                         }
                     }
                 })
-                .subscribeOn(mSchedulers.io())
-                .observeOn(mSchedulers.mainThread())
                 .subscribe(mAllOffersObserver);
     }
 
