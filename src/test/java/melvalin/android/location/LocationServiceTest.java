@@ -12,7 +12,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import melvalin.android.R;
-import melvalin.android.analytics.DefaultAnalyticsProvider;
 import melvalin.android.cache.SharedPrefAccountCache;
 import melvalin.android.cache.SharedPrefLocationCache;
 import melvalin.android.cache.SharedPrefSessionCache;
@@ -20,7 +19,6 @@ import melvalin.android.location.geofence.GeofenceServiceHandler;
 import melvalin.android.model.domain.AccountDetail;
 import melvalin.android.model.domain.Session;
 import melvalin.android.network.adapter.GsonTypeAdapterFactory;
-import melvalin.android.presenter.MainPresenter;
 import melvalin.android.sharedPref.DebugSharedPreferences;
 
 import com.google.android.gms.location.Geofence;
@@ -86,8 +84,8 @@ public class LocationServiceTest {
         new SharedPrefSessionCache(mApp, gson).write(registerDevice());
         setUserLocation(34.05, -118.25);
 
-        new MainPresenter(null, null, null, null, null, new DefaultAnalyticsProvider(mApp)).onLocationGranted(mApp);
-        runService(shadowOf(mApp).getNextStartedService());
+        // MainActivity starts the service once location is granted (MainFlowTest).
+        runService(new Intent(mApp, LocationService.class));
         SharedPrefLocationCache locationCache = new SharedPrefLocationCache(mApp, gson);
         assertEquals(4, locationCache.readGeofences().size());
 
