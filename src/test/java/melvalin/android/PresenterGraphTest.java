@@ -45,7 +45,6 @@ import stub.backend.BackendServer;
 
 import static java.util.stream.Collectors.toList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -148,18 +147,17 @@ public class PresenterGraphTest {
     }
 
     @Test
-    public void launcherFailureShowsRetryAndRetryRegistersAnewAfterRejectedSession() throws Exception {
+    public void launcherFailureShowsRetryAndRetryCallsAgain() throws Exception {
         mSessionCache.write(Session.builder().userId("gone").userToken("gone").build());
         LauncherPresenter presenter = launcher();
 
         presenter.onCreate(mRecorder, null);
-        await(() -> mRecorder.mErrors > 0);
+        await(() -> mRecorder.mErrors == 1);
         assertNull(mRecorder.mDealership);
-        assertFalse(mSessionCache.read().isPresent());
 
         presenter.onRetryClicked();
-        await(() -> mRecorder.mDealership != null);
-        assertEquals(mSessionCache.read().get(), mRecorder.mSession);
+        await(() -> mRecorder.mErrors == 2);
+        assertEquals(2, mServer.requestCount());
     }
 
     @Test

@@ -24,7 +24,6 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -138,12 +137,8 @@ public class LauncherPresenter implements ActivityLifeCyclePresenter<ILauncherPr
         mAccountDetailCache.write(accountDetail);
 
         loadSession(accountDetail)
-                .flatMap(session -> mDealershipService.getDealership(account, session, error -> {
-                    // A session the server no longer knows is dropped, so a retry registers anew.
-                    if (error.second == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                        mSessionCache.clear();
-                    }
-                }).map(dealership -> Pair.create(dealership, session)))
+                .flatMap(session -> mDealershipService.getDealership(account, session, null)
+                        .map(dealership -> Pair.create(dealership, session)))
                 .subscribeOn(mSchedulers.io())
                 .observeOn(mSchedulers.mainThread())
                 .subscribe(mObserver);

@@ -1,7 +1,6 @@
 package melvalin.android.ui.activity;
 
 import android.Manifest;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -39,10 +38,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import timber.log.Timber;
 
 import zeta.android.utils.lang.StringUtils;
-import zeta.android.utils.view.Toaster;
 import zeta.android.utils.view.ViewUtils;
 
 /**
@@ -323,14 +320,7 @@ public class MainActivity extends BaseNavigationActivity implements IMainPresent
 
     @Override
     public void showAutomotionPlayStore() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.main_master_app_store_url)));
-        try {
-            startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            // Devices without a store app have nothing to open the listing with.
-            Timber.e("No app can open the store listing:\n%s", e.toString());
-            Toaster.l(this, getString(R.string.main_store_missing));
-        }
+        navigateTo(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.main_master_app_store_url))));
     }
 
     @Override
