@@ -1,5 +1,7 @@
 package melvalin.android.analytics;
 
+import androidx.annotation.Nullable;
+
 import melvalin.android.model.domain.IGeofence;
 import melvalin.android.model.domain.IProduct;
 import melvalin.android.model.domain.MenuItemType;
@@ -31,7 +33,13 @@ public final class AnalyticsData {
         return properties;
     }
 
-    public static Map<String, Object> addGeofenceProperties(Map<String, Object> properties, IGeofence geofence) {
+    /**
+     * A fence whose data the geofencing intent does not carry (null) adds nothing.
+     */
+    public static Map<String, Object> addGeofenceProperties(Map<String, Object> properties, @Nullable IGeofence geofence) {
+        if (geofence == null) {
+            return properties;
+        }
         properties.put("geofence_id", geofence.getId());
         properties.put("geofence_name", geofence.getName());
         properties.put("geofence_ownership", geofence.getOwnership().name().toLowerCase(Locale.US));

@@ -3,8 +3,6 @@ package melvalin.android.cache;
 import melvalin.android.model.domain.IGeofence;
 import melvalin.android.model.domain.IGeopoint;
 
-import com.google.common.base.Optional;
-
 import java.util.List;
 
 /**
@@ -13,16 +11,7 @@ import java.util.List;
  */
 public interface ILocationCache {
 
-    Optional<IGeopoint> readLocation();
-
     void writeLocation(IGeopoint location);
 
-    /**
-     * The stored geofences; an empty list when none are stored.
-     */
-    List<IGeofence> readGeofences();
-
     void writeGeofences(List<IGeofence> geofences);
-
-    void clear();
 }

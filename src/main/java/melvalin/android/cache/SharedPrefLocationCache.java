@@ -8,14 +8,10 @@ import melvalin.android.model.domain.Geopoint;
 import melvalin.android.model.domain.IGeofence;
 import melvalin.android.model.domain.IGeopoint;
 
-import com.google.common.base.Optional;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -42,22 +38,6 @@ public class SharedPrefLocationCache implements ILocationCache {
     }
 
     @Override
-    public Optional<IGeopoint> readLocation() {
-        String locationAsString = prefs(this.mContext).getString(KEY_LOCATION, null);
-        if (locationAsString == null) {
-            return Optional.absent();
-        }
-
-        try {
-            return Optional.of((IGeopoint) this.mGson.fromJson(locationAsString, Geopoint.class));
-        } catch (JsonParseException exception) {
-            // A stored value that no longer parses wipes the whole file, fences included.
-            clear();
-            return Optional.absent();
-        }
-    }
-
-    @Override
     public void writeLocation(IGeopoint location) {
         prefs(this.mContext).edit()
                 .putString(KEY_LOCATION, this.mGson.toJson(location, Geopoint.class))
@@ -65,31 +45,10 @@ public class SharedPrefLocationCache implements ILocationCache {
     }
 
     @Override
-    public List<IGeofence> readGeofences() {
-        String geofencesAsString = prefs(this.mContext).getString(KEY_GEOFENCES, null);
-        if (geofencesAsString == null) {
-            return Collections.emptyList();
-        }
-
-        try {
-            List<Geofence> geofences = this.mGson.fromJson(geofencesAsString, GEOFENCE_LIST_TYPE);
-            return new ArrayList<IGeofence>(geofences);
-        } catch (JsonParseException exception) {
-            clear();
-            return Collections.emptyList();
-        }
-    }
-
-    @Override
     public void writeGeofences(List<IGeofence> geofences) {
         prefs(this.mContext).edit()
                 .putString(KEY_GEOFENCES, this.mGson.toJson(geofences, GEOFENCE_LIST_TYPE))
                 .apply();
-    }
-
-    @Override
-    public void clear() {
-        prefs(this.mContext).edit().clear().commit();
     }
 
     private static SharedPreferences prefs(Context context) {

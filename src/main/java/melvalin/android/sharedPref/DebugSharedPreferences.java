@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
  */
 public class DebugSharedPreferences {
 
-    public static final String PREFS_NAME = "debug_settings";
+    private static final String PREFS_NAME = "debug_settings";
 
-    public static final String KEY_BASE_URL = "base_url";
-    public static final String KEY_DEBUG_USERNAME = "debug_username";
-    public static final String KEY_DEBUG_PASSWORD = "debug_password";
+    private static final String KEY_BASE_URL = "base_url";
+    private static final String KEY_DEBUG_USERNAME = "debug_username";
+    private static final String KEY_DEBUG_PASSWORD = "debug_password";
 
     private final SharedPreferences mPrefs;
 

@@ -3,15 +3,11 @@ package melvalin.android.cache;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import melvalin.android.api.response.GeofenceJson;
 import melvalin.android.model.domain.AccountDetail;
-import melvalin.android.model.domain.Geopoint;
 import melvalin.android.model.domain.IAccountDetail;
-import melvalin.android.model.domain.IGeofence;
 import melvalin.android.model.domain.ISession;
 import melvalin.android.model.domain.Session;
 import melvalin.android.network.adapter.GsonTypeAdapterFactory;
-import melvalin.android.transform.GeofenceTransformer;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -23,9 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import static org.junit.Assert.*;
@@ -100,26 +94,5 @@ public class SharedPrefCacheTest {
 
         assertFalse(cache.read().isPresent());
         assertTrue(prefs(SharedPrefAccountCache.class).getAll().isEmpty());
-    }
-
-    @Test
-    public void locationCacheKeepsPointAndFences() {
-        SharedPrefLocationCache cache = new SharedPrefLocationCache(mContext, mGson);
-        assertFalse(cache.readLocation().isPresent());
-        assertEquals(Collections.emptyList(), cache.readGeofences());
-
-        GeofenceJson json = mGson.fromJson("{\"id\":\"l1\",\"account_id\":\"a1\",\"ownership\":\"competitor\","
-                + "\"latitude\":40.5,\"longitude\":-73.25,\"city\":\"Portville\"}", GeofenceJson.class);
-        List<IGeofence> geofences = Collections.singletonList(new GeofenceTransformer().apply(json));
-        Geopoint point = Geopoint.builder().latitude(40.4).longitude(-73.2).build();
-        cache.writeLocation(point);
-        cache.writeGeofences(geofences);
-
-        SharedPrefLocationCache reopened = new SharedPrefLocationCache(mContext, mGson);
-        assertEquals(point, reopened.readLocation().get());
-        assertEquals(geofences, reopened.readGeofences());
-
-        reopened.clear();
-        assertTrue(reopened.readGeofences().isEmpty());
     }
 }

@@ -7,6 +7,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import melvalin.android.cache.SharedPrefLocationCache;
 import melvalin.android.cache.SharedPrefSessionCache;
 import melvalin.android.location.geofence.GeofenceServiceHandler;
 import melvalin.android.model.domain.AccountDetail;
+import melvalin.android.model.domain.Geopoint;
 import melvalin.android.model.domain.Session;
 import melvalin.android.network.adapter.GsonTypeAdapterFactory;
 import melvalin.android.sharedPref.DebugSharedPreferences;
@@ -86,8 +88,8 @@ public class LocationServiceTest {
 
         // MainActivity starts the service once location is granted (MainFlowTest).
         runService(new Intent(mApp, LocationService.class));
-        SharedPrefLocationCache locationCache = new SharedPrefLocationCache(mApp, gson);
-        assertEquals(4, locationCache.readGeofences().size());
+        SharedPreferences locationCache = mApp.getSharedPreferences(SharedPrefLocationCache.class.getName(), Context.MODE_PRIVATE);
+        assertEquals(4, JsonParser.parseString(locationCache.getString("cached geofences", null)).getAsJsonArray().size());
 
         GeofencingClient client = LocationServices.getGeofencingClient(mApp);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) mApp.getSystemService(Context.ALARM_SERVICE));
@@ -111,7 +113,7 @@ public class LocationServiceTest {
         client.sendTransition(GeofenceServiceHandler.PERSONAL_GEOFENCE_ID, Geofence.GEOFENCE_TRANSITION_EXIT);
         shadowOf(Looper.getMainLooper()).idle();
         runService(shadowOf(mApp).getNextStartedService());
-        assertEquals(34.20, locationCache.readLocation().get().latitude(), 1e-9);
+        assertEquals(34.20, gson.fromJson(locationCache.getString("cached location", null), Geopoint.class).latitude(), 1e-9);
     }
 
     private Session registerDevice() throws Exception {

@@ -32,31 +32,6 @@ public class RegisterDeviceRequest
         return new Builder();
     }
 
-    public String getAndroidVersion()
-    {
-        return mAndroidVersion;
-    }
-
-    public String getAppVersion()
-    {
-        return mAppVersion;
-    }
-
-    public String getDeviceIdentifier()
-    {
-        return mDeviceIdentifier;
-    }
-
-    public String getPlatform()
-    {
-        return mPlatform;
-    }
-
-    public String getDeviceModel()
-    {
-        return mDeviceModel;
-    }
-
     public static class Builder
     {
         private RegisterDeviceRequest mRequest = new RegisterDeviceRequest();

@@ -25,8 +25,6 @@ import io.reactivex.functions.Consumer;
 import okhttp3.Credentials;
 import okhttp3.ResponseBody;
 
-import timber.log.Timber;
-
 import static com.google.common.base.Strings.nullToEmpty;
 
 public class DealershipService
@@ -81,9 +79,6 @@ public class DealershipService
                 .map(mDealershipTransformer);
     }
 
-    /**
-     * Offers whose type is neither shop nor service are left out.
-     */
     public Observable<List<IOffer>> getOffers(IAccount account, ISession session)
     {
         return mApi.getOffers(account.getAccountId(), authorization(session.getUserToken()))
@@ -92,12 +87,6 @@ public class DealershipService
                     List<IOffer> offers = new ArrayList<>();
                     for (OfferJson offerJson : offersJson)
                     {
-                        if (offerJson.getOfferType() == null)
-                        {
-                            Timber.w("Skipping offer %s of unknown type", offerJson.getOfferId());
-                            continue;
-                        }
-
                         offers.add(Offer.builder()
                                 .offerId(nullToEmpty(offerJson.getOfferId()))
                                 .offerType(offerJson.getOfferType())

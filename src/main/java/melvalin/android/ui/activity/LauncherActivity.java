@@ -43,11 +43,11 @@ public class LauncherActivity extends BaseNavigationActivity implements ILaunche
     };
 
     /**
-     * An intent that hands an app link (automotion:, market:) to whatever app opens it, such as
-     * the store.
+     * An intent that brings an app link (automotion:, market:) from the web view back to this
+     * screen, the app's entry point.
      */
     public static Intent createBranchIntent(Context context, Uri uri) {
-        return new Intent(Intent.ACTION_VIEW, uri);
+        return new Intent(context, LauncherActivity.class).setData(uri);
     }
 
     @Override
