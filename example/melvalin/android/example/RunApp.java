@@ -12,6 +12,8 @@ import melvalin.android.sharedPref.DebugSharedPreferences;
 import melvalin.android.ui.activity.LauncherActivity;
 import melvalin.android.ui.activity.MainActivity;
 
+import com.squareup.picasso.PicassoProvider;
+
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -42,6 +44,8 @@ public class RunApp {
         BackendServer server = BackendServer.start(0);
         Application app = RuntimeEnvironment.getApplication();
         new DebugSharedPreferences(app).setBaseUrl(server.baseUrl());
+        // Android starts the manifest's content providers with the app.
+        Robolectric.buildContentProvider(PicassoProvider.class).create();
 
         Activity screen = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         print(screen);

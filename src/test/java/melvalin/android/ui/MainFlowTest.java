@@ -25,6 +25,7 @@ import melvalin.android.ui.activity.OffersActivity;
 import melvalin.android.ui.activity.WebViewActivity;
 
 import com.google.android.gms.maps.MapView;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +65,8 @@ public class MainFlowTest {
         mApp = (BaseApplication) RuntimeEnvironment.getApplication();
         new DebugSharedPreferences(mApp).setBaseUrl(mServer.baseUrl());
         shadowOf(mApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // A device starts the manifest's content providers with the app; Robolectric leaves it to the test.
+        Robolectric.buildContentProvider(PicassoProvider.class).create();
     }
 
     @After

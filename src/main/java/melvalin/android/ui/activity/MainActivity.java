@@ -65,11 +65,6 @@ public class MainActivity extends BaseNavigationActivity implements IMainPresent
     MainPresenter mPresenter;
 
     private Views mViews;
-    /**
-     * An image loader of its own, so loading does not depend on Picasso's content provider having
-     * started (which Picasso.get() needs).
-     */
-    private Picasso mPicasso;
 
     private final View.OnClickListener mLeftHandleClickListener = view -> mPresenter.onLeftDrawerClicked(getLeftPosition());
     private final View.OnClickListener mRightHandleClickListener = view -> mPresenter.onRightDrawerClicked(getRightPosition());
@@ -96,7 +91,6 @@ public class MainActivity extends BaseNavigationActivity implements IMainPresent
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         mViews = new Views(findViewById(R.id.main_activity_content));
-        mPicasso = new Picasso.Builder(this).build();
 
         mViews.leftDrawerHandle.setOnClickListener(mLeftHandleClickListener);
         mViews.rightDrawerHandle.setOnClickListener(mRightHandleClickListener);
@@ -114,7 +108,6 @@ public class MainActivity extends BaseNavigationActivity implements IMainPresent
     @Override
     protected void onDestroy() {
         mPresenter.onDestroy();
-        mPicasso.shutdown();
         super.onDestroy();
     }
 
@@ -379,7 +372,7 @@ public class MainActivity extends BaseNavigationActivity implements IMainPresent
             title.setText(menuItem.getTitle());
             if (!StringUtils.isNullOrEmpty(menuItem.getIconUrl())) {
                 ViewUtils.setVisibility(icon, true);
-                mPicasso.load(menuItem.getIconUrl()).into(icon);
+                Picasso.get().load(menuItem.getIconUrl()).into(icon);
             }
             row.setOnClickListener(view -> {
                 if (left) {
@@ -401,7 +394,7 @@ public class MainActivity extends BaseNavigationActivity implements IMainPresent
      * An empty URL (absent in the data) shows the placeholder.
      */
     private void loadImage(String url, ImageView imageView, boolean animate) {
-        mPicasso.load(StringUtils.isNullOrEmpty(url) ? null : url)
+        Picasso.get().load(StringUtils.isNullOrEmpty(url) ? null : url)
                 .placeholder(R.drawable.screens_placeholder)
                 .error(R.drawable.screens_placeholder)
                 .into(imageView);
