@@ -457,6 +457,7 @@ public class MainPresenter implements ActivityLifeCyclePresenter<IMainPresentati
         // background, title and buttons.
         mPresentation.showLogoBackground(LOGO_BACKGROUND_NONE);
         mPresentation.showLeftMenuItems(filterMenuItems(dealership.getLeftMenuItems()), animate);
+        mPresentation.showLeftDrawerHandle(true);
         mPresentation.showRightDrawerHandle(true);
         mPresentation.showBackChevron(false);
         mPresentation.showTitleText(false);

@@ -1,6 +1,7 @@
 package melvalin.android.location;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
@@ -11,6 +12,7 @@ import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.TextView;
 
 import melvalin.android.R;
 import melvalin.android.cache.SharedPrefAccountCache;
@@ -22,6 +24,9 @@ import melvalin.android.model.domain.Geopoint;
 import melvalin.android.model.domain.Session;
 import melvalin.android.network.adapter.GsonTypeAdapterFactory;
 import melvalin.android.sharedPref.DebugSharedPreferences;
+import melvalin.android.ui.activity.LauncherActivity;
+import melvalin.android.ui.activity.MainActivity;
+import melvalin.android.ui.activity.OffersActivity;
 
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingClient;
@@ -30,6 +35,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,6 +120,15 @@ public class LocationServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         runService(shadowOf(mApp).getNextStartedService());
         assertEquals(34.20, gson.fromJson(locationCache.getString("cached location", null), Geopoint.class).latitude(), 1e-9);
+
+        // Its tap goes through the launcher to the main screen, which opens the shop offer.
+        Robolectric.buildContentProvider(PicassoProvider.class).create();
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class,
+                shadowOf(notification.contentIntent).getSavedIntent()).setup().get();
+        Activity main = Robolectric.buildActivity(MainActivity.class, nextStarted(launcher)).setup().get();
+        Activity offers = Robolectric.buildActivity(OffersActivity.class, nextStarted(main)).setup().get();
+        assertEquals("Lease an Aurora Sedan from $199 a month.",
+                ((TextView) offers.findViewById(R.id.offer_message)).getText().toString());
     }
 
     private Session registerDevice() throws Exception {
@@ -138,6 +153,14 @@ public class LocationServiceTest {
         location.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) mApp.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 500 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /**

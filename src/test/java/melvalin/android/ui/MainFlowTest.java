@@ -126,6 +126,7 @@ public class MainFlowTest {
         assertEquals(Arrays.asList("New vehicles", "Inventory", "Price list", "Showcase"), rows(main, R.id.main_left_menu_list));
         assertFalse(back.isShown());
         assertFalse(main.findViewById(R.id.main_logo_text).isShown());
+        assertTrue(main.findViewById(R.id.main_left_drawer_handle).isShown());
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }

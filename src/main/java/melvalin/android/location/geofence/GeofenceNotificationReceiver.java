@@ -27,7 +27,7 @@ public class GeofenceNotificationReceiver extends BroadcastReceiver {
 
     private static final String KEY_NOTIFICATION = "k_notif";
     private static final String KEY_DATA = "k_geo_b";
-    private static final String KEY_GEOFENCE = "k_geo";
+    public static final String KEY_GEOFENCE = "k_geo";
 
     /**
      * Builds a notification showing the message; tapping it opens the app with data as extras.

@@ -82,7 +82,8 @@ public class LauncherActivity extends BaseNavigationActivity implements ILaunche
     public void navigateToMainActivity(IDealership dealership, ISession session, IAccount account, ILocationCache locationCache) {
         // The dealership component is built first, so it exists by the time MainActivity starts.
         getComponentHolder().createDealershipComponent(dealership, session, account, locationCache);
-        MainActivity.startMainActivity(this);
+        // A geofence notification's data rides on to the main screen, which opens the shop offer.
+        startActivity(new Intent(this, MainActivity.class).putExtras(getIntent()));
         finish();
     }
 

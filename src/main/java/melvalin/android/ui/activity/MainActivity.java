@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import melvalin.android.R;
 import melvalin.android.di.ComponentHolder;
+import melvalin.android.location.geofence.GeofenceNotificationReceiver;
 import melvalin.android.model.domain.IMenuItem;
 import melvalin.android.model.domain.IOffer;
 import melvalin.android.model.domain.IProduct;
@@ -101,7 +102,9 @@ public class MainActivity extends BaseNavigationActivity implements IMainPresent
         mViews.backgroundImage.setOnClickListener(mBackgroundClickListener);
 
         // The views are ready before the presenter draws into them; it restores the menus and
-        // drawer positions from the saved state when there is one.
+        // drawer positions from the saved state when there is one. A first start from a geofence
+        // notification opens the shop offer.
+        mPresenter.setShowOffers(savedInstanceState == null && getIntent().hasExtra(GeofenceNotificationReceiver.KEY_GEOFENCE));
         mPresenter.onCreate(this, savedInstanceState);
     }
 
