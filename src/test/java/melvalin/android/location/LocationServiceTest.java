@@ -24,6 +24,7 @@ import melvalin.android.model.domain.Geopoint;
 import melvalin.android.model.domain.Session;
 import melvalin.android.network.adapter.GsonTypeAdapterFactory;
 import melvalin.android.sharedPref.DebugSharedPreferences;
+import melvalin.android.ui.MainFlowTest;
 import melvalin.android.ui.activity.LauncherActivity;
 import melvalin.android.ui.activity.MainActivity;
 import melvalin.android.ui.activity.OffersActivity;
@@ -125,8 +126,8 @@ public class LocationServiceTest {
         Robolectric.buildContentProvider(PicassoProvider.class).create();
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class,
                 shadowOf(notification.contentIntent).getSavedIntent()).setup().get();
-        Activity main = Robolectric.buildActivity(MainActivity.class, nextStarted(launcher)).setup().get();
-        Activity offers = Robolectric.buildActivity(OffersActivity.class, nextStarted(main)).setup().get();
+        Activity main = Robolectric.buildActivity(MainActivity.class, MainFlowTest.started(launcher, MainActivity.class)).setup().get();
+        Activity offers = Robolectric.buildActivity(OffersActivity.class, MainFlowTest.started(main, OffersActivity.class)).setup().get();
         assertEquals("Lease an Aurora Sedan from $199 a month.",
                 ((TextView) offers.findViewById(R.id.offer_message)).getText().toString());
     }
@@ -153,14 +154,6 @@ public class LocationServiceTest {
         location.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) mApp.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-    }
-
-    private static Intent nextStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 500 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     /**

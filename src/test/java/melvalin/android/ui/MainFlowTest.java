@@ -185,7 +185,7 @@ public class MainFlowTest {
     /**
      * The next activity the given one started, waited for; checked to be of the class given.
      */
-    private static Intent started(Activity activity, Class<?> expected) throws InterruptedException {
+    public static Intent started(Activity activity, Class<?> expected) throws InterruptedException {
         Intent intent = await(() -> shadowOf(activity).getNextStartedActivity());
         if (expected != null) {
             assertEquals(expected.getName(), intent.getComponent().getClassName());
