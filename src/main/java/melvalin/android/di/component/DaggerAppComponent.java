@@ -302,6 +302,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.providesOkHttpClientProvider =
         NetworkModule_ProvidesOkHttpClientFactory.create(
             builder.networkModule,
+            providesAppContextProvider,
             providesConnectivityProvider,
             provideOkHttpInterceptorsProvider,
             provideOkHttpNetworkInterceptorsProvider);

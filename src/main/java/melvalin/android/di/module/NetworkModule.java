@@ -1,5 +1,7 @@
 package melvalin.android.di.module;
 
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
 import androidx.core.util.Pair;
@@ -74,7 +76,7 @@ public class NetworkModule {
      * nothing.
      */
     @Provides
-    OkHttpClient providesOkHttpClient(IConnectivityProvider connectivityProvider,
+    OkHttpClient providesOkHttpClient(Context context, IConnectivityProvider connectivityProvider,
                                       @OkHttpInterceptors List<Interceptor> okHttpInterceptors,
                                       @OkHttpNetworkInterceptors List<Interceptor> okHttpNetworkInterceptors) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -82,9 +84,12 @@ public class NetworkModule {
         builder.addInterceptor(new ConnectivityCheckInterceptor(connectivityProvider));
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        // BODY logs full request and response bodies; the API clients below derive from this
-        // client, so this interceptor stays in their chain.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY logs full request and response bodies, session data included, so only a debuggable
+        // build logs them; the API clients below derive from this client, so this interceptor
+        // stays in their chain.
+        boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        loggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY
+                : HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(loggingInterceptor);
 
         //add the injected interceptors

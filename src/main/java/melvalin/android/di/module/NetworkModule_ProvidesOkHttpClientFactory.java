@@ -1,5 +1,7 @@
 package melvalin.android.di.module;
 
+import android.content.Context;
+
 import melvalin.android.providers.IConnectivityProvider;
 
 import dagger.internal.Factory;
@@ -19,6 +21,8 @@ import okhttp3.OkHttpClient;
 public final class NetworkModule_ProvidesOkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
+  private final Provider<Context> contextProvider;
+
   private final Provider<IConnectivityProvider> connectivityProvider;
 
   /**
@@ -31,10 +35,12 @@ public final class NetworkModule_ProvidesOkHttpClientFactory implements Factory<
 
   public NetworkModule_ProvidesOkHttpClientFactory(
       NetworkModule module,
+      Provider<Context> contextProvider,
       Provider<IConnectivityProvider> connectivityProvider,
       Provider<List<Interceptor>> interceptorsProvider,
       Provider<List<Interceptor>> networkInterceptorsProvider) {
     this.module = module;
+    this.contextProvider = contextProvider;
     this.connectivityProvider = connectivityProvider;
     this.interceptorsProvider = interceptorsProvider;
     this.networkInterceptorsProvider = networkInterceptorsProvider;
@@ -46,16 +52,18 @@ public final class NetworkModule_ProvidesOkHttpClientFactory implements Factory<
     // call.
     return Preconditions.checkNotNull(
         module.providesOkHttpClient(
-            connectivityProvider.get(), interceptorsProvider.get(), networkInterceptorsProvider.get()),
+            contextProvider.get(), connectivityProvider.get(), interceptorsProvider.get(),
+            networkInterceptorsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<OkHttpClient> create(
       NetworkModule module,
+      Provider<Context> contextProvider,
       Provider<IConnectivityProvider> connectivityProvider,
       Provider<List<Interceptor>> interceptorsProvider,
       Provider<List<Interceptor>> networkInterceptorsProvider) {
     return new NetworkModule_ProvidesOkHttpClientFactory(
-        module, connectivityProvider, interceptorsProvider, networkInterceptorsProvider);
+        module, contextProvider, connectivityProvider, interceptorsProvider, networkInterceptorsProvider);
   }
 }

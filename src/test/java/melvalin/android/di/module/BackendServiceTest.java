@@ -33,6 +33,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -43,6 +46,7 @@ import stub.backend.BackendServer;
 
 import static java.util.stream.Collectors.toList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * Drives DevicesService and DealershipService, built as NetworkModule builds them, against the
@@ -62,7 +66,7 @@ public class BackendServiceTest {
     public void setUp() throws IOException {
         mServer = BackendServer.start(0);
         NetworkModule module = new NetworkModule();
-        OkHttpClient client = module.providesOkHttpClient(() -> mConnected, Collections.emptyList(), Collections.emptyList());
+        OkHttpClient client = module.providesOkHttpClient(RuntimeEnvironment.getApplication(), () -> mConnected, Collections.emptyList(), Collections.emptyList());
         GsonConverterFactory converterFactory = module.providesGsonConverterFactory(
                 new GsonBuilder().registerTypeAdapterFactory(module.providesTypeAdapterFactory()).create());
         mDevicesService = module.providesDevicesService(
@@ -96,7 +100,26 @@ public class BackendServiceTest {
                 return "dealer-debug-pass";
             }
         }).blockingFirst();
+        List<String> httpLog = new ArrayList<>();
+        Handler handler = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                httpLog.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(handler);
         ISession session = mDevicesService.registerDevice(RuntimeEnvironment.getApplication(), detail, null).blockingFirst();
+        Logger.getLogger(OkHttpClient.class.getName()).removeHandler(handler);
+        // The app under test is not debuggable, as a release build is not: no body reaches the log.
+        assertFalse(httpLog.toString(), httpLog.stream().anyMatch(line -> line.contains(session.getUserToken())));
 
         IDealership dealership = mDealershipService.getDealership(ACCOUNT, session, null).blockingFirst();
         assertEquals(Arrays.asList("aurora", "borealis", "cirrus"),
