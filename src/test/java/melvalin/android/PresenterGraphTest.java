@@ -36,10 +36,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.inject.Provider;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import stub.backend.BackendServer;
 
@@ -60,6 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PresenterGraphTest {
 
     private static final IAccount LAKESIDE = Account.builder().accountId("lakeside").build();
+    private static final IAccount HILLCREST = Account.builder().accountId("hillcrest").build();
 
     private BackendServer mServer;
     private BaseApplication mApp;
@@ -86,8 +90,7 @@ public class PresenterGraphTest {
     @Test
     public void pickerLoadsClickedAccountWithDebugCredentialsAndOpensMainScreen() throws Exception {
         mDebugPrefs.setDebugCredentials("dealer-debug", "dealer-debug-pass");
-        DealershipPickerPresenter presenter = this.<DealershipPickerPresenter>provided(
-                mComponent.debugComponent(), "providesDealershipPickerPresenterProvider").get();
+        DealershipPickerPresenter presenter = picker();
         presenter.onCreate(mRecorder, null);
 
         presenter.onDealershipClicked(LAKESIDE);
@@ -101,9 +104,48 @@ public class PresenterGraphTest {
     }
 
     @Test
+    public void pickerSecondClickReplacesTheFirstAndDestroyDisposesBoth() throws Exception {
+        mDebugPrefs.setDebugCredentials("dealer-debug", "dealer-debug-pass");
+        DealershipPickerPresenter presenter = picker();
+        presenter.onCreate(mRecorder, null);
+
+        presenter.onDealershipClicked(LAKESIDE);
+        presenter.onDealershipClicked(HILLCREST);
+        await(() -> mRecorder.mDealership != null);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, mRecorder.mNavigations);
+        assertEquals("Hillcrest Cars", mRecorder.mDealership.getName());
+        assertSame(HILLCREST, mRecorder.mAccount);
+
+        // A request left running after destroy reaches the cleared presentation and crashes.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        ISession opened = mSessionCache.read().get();
+        presenter.onDealershipClicked(LAKESIDE);
+        presenter.onDealershipClicked(HILLCREST);
+        presenter.onDestroy();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
+        assertEquals(Collections.emptyList(), crashes);
+        assertEquals(opened, mSessionCache.read().get());
+    }
+
+    @Test
+    public void pickerShowsAnErrorWhenTheClickedAccountFailsToLoad() throws Exception {
+        mDebugPrefs.setDebugCredentials("dealer-debug", "wrong");
+        DealershipPickerPresenter presenter = picker();
+        presenter.onCreate(mRecorder, null);
+
+        presenter.onDealershipClicked(LAKESIDE);
+        await(() -> mRecorder.mErrors == 1);
+        assertNull(mRecorder.mDealership);
+    }
+
+    @Test
     public void pickerWithoutDebugCredentialsThrows() throws Exception {
-        DealershipPickerPresenter presenter = this.<DealershipPickerPresenter>provided(
-                mComponent.debugComponent(), "providesDealershipPickerPresenterProvider").get();
+        DealershipPickerPresenter presenter = picker();
         presenter.onCreate(mRecorder, null);
 
         assertThrows(IllegalStateException.class, () -> presenter.onDealershipClicked(LAKESIDE));
@@ -213,6 +255,10 @@ public class PresenterGraphTest {
         assertEquals(-71.25, state.getLongitude(), 0);
     }
 
+    private DealershipPickerPresenter picker() throws Exception {
+        return this.<DealershipPickerPresenter>provided(mComponent.debugComponent(), "providesDealershipPickerPresenterProvider").get();
+    }
+
     private LauncherPresenter launcher() throws Exception {
         return this.<LauncherPresenter>provided(mComponent, "providesLauncherPresenterProvider").get();
     }
@@ -257,6 +303,7 @@ public class PresenterGraphTest {
         ILocationCache mLocationCache;
         List<IAccount> mPickerAccounts;
         int mErrors;
+        int mNavigations;
         final List<MapsActivityState> mStates = new ArrayList<>();
 
         @Override
@@ -281,6 +328,7 @@ public class PresenterGraphTest {
             mSession = session;
             mAccount = account;
             mLocationCache = locationCache;
+            mNavigations++;
         }
 
         @Override

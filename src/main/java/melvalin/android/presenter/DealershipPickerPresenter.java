@@ -32,13 +32,14 @@ public class DealershipPickerPresenter implements ActivityLifeCyclePresenter<IDe
     private IAccount mSelectedAccount;
 
     /**
-     * One observer is reused for every click. Each subscription overwrites mDisposable, so
-     * onDestroy disposes only the latest request.
+     * One observer is reused for every click. A new click's subscription disposes the request
+     * before it, so only the latest click navigates and onDestroy disposes the one left.
      */
     private final Observer<Pair<IDealership, ISession>> mObserver = new Observer<Pair<IDealership, ISession>>(){
         @Override
         public void onSubscribe(Disposable d)
         {
+            if(mDisposable != null) mDisposable.dispose();
             mDisposable = d;
         }
 
@@ -53,7 +54,7 @@ public class DealershipPickerPresenter implements ActivityLifeCyclePresenter<IDe
         @Override
         public void onError(Throwable e)
         {
-
+            mPresentation.showError();
         }
 
         @Override
@@ -106,8 +107,8 @@ public class DealershipPickerPresenter implements ActivityLifeCyclePresenter<IDe
             throw new IllegalStateException("Tried to load data from account id " + accountId.getAccountId() + " but found no debug credentials in the AppConfig.  Debug endpoints require special authorization headers not found in normal client accounts.");
         }
 
-        // Read later in onNext. A second click before the first result arrives replaces it for
-        // both results.
+        // Read later in onNext. A second click before the first result arrives replaces it, and
+        // the first request is disposed.
         mSelectedAccount = accountId;
 
         mDealershipService.getAccountDetail(accountId, debugCredentials)

@@ -30,6 +30,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import zeta.android.utils.view.Toaster;
+
 /**
  * Lists the accounts passed in at start. A clicked account is handed to the presenter, which calls
  * navigateToMainActivity.
@@ -140,6 +142,11 @@ public class DealershipPickerActivity extends BaseNavigationActivity implements 
         // The dealership component is built first, so it exists by the time MainActivity starts.
         getComponentHolder().createDealershipComponent(dealership, session, account, locationCache);
         MainActivity.startMainActivity(this);
+    }
+
+    @Override
+    public void showError() {
+        Toaster.l(this, "Could not load the dealership");
     }
 
     @Override

@@ -22,4 +22,9 @@ public interface IDealershipPickerPresentation {
 
     void navigateToMainActivity(IDealership dealership, ISession session, IAccount account,
                                 @Nullable ILocationCache locationCache);
+
+    /**
+     * Tells the user that the clicked dealership could not be loaded.
+     */
+    void showError();
 }
