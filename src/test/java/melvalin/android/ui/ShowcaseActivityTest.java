@@ -34,6 +34,7 @@ import stub.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,10 @@ public class ShowcaseActivityTest {
 
         controller.pause();
         assertEquals(Player.STATE_IDLE, player.getPlaybackState());
+        // Back on the screen, a new player holds the video.
+        controller.resume();
+        assertNotSame(player, videoPlayer.getPlayer());
+        assertEquals(mBaseUrl + "media/aurora-sedan.mp4", videoPlayer.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
     }
 
     @Test

@@ -125,11 +125,20 @@ public class ShowcaseActivity extends BaseNavigationActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+
+        // The player released by the last pause is built again; onCreate has built the first one.
+        if (mProduct != null && mViews.videoPlayer.getPlayer() == null) {
+            initVideoPlayer();
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
 
-        // The player is released on every pause and only built in onCreate, so after resuming no
-        // video plays until the activity is recreated.
+        // The player is released on every pause and built again on resume.
         releaseVideoPlayer();
     }
 
@@ -175,9 +184,10 @@ public class ShowcaseActivity extends BaseNavigationActivity {
             return;
         }
         mViews.videoPlayer.getPlayer().stop();
-        // Stop comes before release; the view keeps its reference afterwards, so releasing twice
-        // still reaches the same player.
+        // Stop comes before release; the view then lets go of the released player, so resume
+        // builds a new one.
         mViews.videoPlayer.getPlayer().release();
+        mViews.videoPlayer.setPlayer(null);
     }
 
     /*
