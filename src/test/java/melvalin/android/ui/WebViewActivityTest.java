@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +69,14 @@ public class WebViewActivityTest {
 
         assertTrue(client.shouldOverrideUrlLoading(webView, "market://details?id=melvalin.android"));
         assertEquals(Uri.parse("market://details?id=melvalin.android"), shadow.getNextStartedActivity().getData());
+
+        // With no app installed for a link, the page stays and tells the user.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://dealer.example/brochure.pdf"));
+        assertEquals("No app found to open this PDF", ShadowToast.getTextOfLatestToast());
+        assertTrue(client.shouldOverrideUrlLoading(webView, "tel:555-0100"));
+        assertEquals("No app found to open this link", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -357,7 +358,11 @@ public class WebViewActivity extends BaseNavigationActivity {
     }
 
     private void openBrowserIntent(Uri uri) {
-        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+            Toaster.l(this, "No app found to open this link");
+        }
     }
 
     /**
@@ -374,7 +379,11 @@ public class WebViewActivity extends BaseNavigationActivity {
     }
 
     private void openPdf(Uri uri) {
-        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+            Toaster.l(this, "No app found to open this PDF");
+        }
     }
 
     private void trackInternalWebViewClick(String webViewURL, String clickedUrl) {
