@@ -656,11 +656,11 @@ public class MainPresenter implements ActivityLifeCyclePresenter<IMainPresentati
         List<IMenuItem> menuItems = new ArrayList<>();
 
         // Counts only unhidden brands. Example: items [Brand A, Brand B (hidden), Contact] give
-        // one visible brand, so A's unhidden children plus Contact are shown. Hidden brand B's
-        // children are added here too, because the BRAND test does not check isHidden.
+        // one visible brand, so A's unhidden children plus Contact are shown; hidden brand B and
+        // its children are left out.
         if (getBrands(allMenuItems).size() == 1) {
             for (IMenuItem menuItem : allMenuItems) {
-                if (menuItem.getMenuItemType() == MenuItemType.BRAND) {
+                if (menuItem.getMenuItemType() == MenuItemType.BRAND && !menuItem.isHidden()) {
                     menuItems.addAll(getUnhiddenItems(menuItem.getMenuItems()));
                 } else if (!menuItem.isHidden()) {
                     menuItems.add(menuItem);

@@ -100,6 +100,7 @@ public class MainFlowTest {
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started(picker, MainActivity.class)).setup().get();
 
+        // Its one visible brand's models stand at the root; its hidden brand's models do not.
         assertEquals(Arrays.asList("Cirrus Wagon"), rows(main, R.id.main_left_menu_list));
         assertEquals("Cars", text(main, R.id.main_left_menu_title));
     }
