@@ -27,6 +27,7 @@ import melvalin.android.ui.interfaces.IDualDrawer;
 import melvalin.android.ui.interfaces.IMainPresentation;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -73,16 +74,16 @@ public class MainPresenter implements ActivityLifeCyclePresenter<IMainPresentati
     private boolean mIsHomeAllowed;
 
     private List<IOffer> mAllOffers;
-    private Disposable mDisposable;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
-     * Each loadOffers call subscribes this same observer again, so mDisposable only tracks the
-     * latest subscription and mAllOffers holds the last list delivered.
+     * Each loadOffers call subscribes this same observer again; mDisposables keeps every
+     * subscription and mAllOffers holds the last list delivered.
      */
     final Observer<List<IOffer>> mAllOffersObserver = new Observer<List<IOffer>>() {
         @Override
         public void onSubscribe(Disposable d) {
-            mDisposable = d;
+            mDisposables.add(d);
         }
 
         @Override
@@ -185,11 +186,8 @@ public class MainPresenter implements ActivityLifeCyclePresenter<IMainPresentati
 
     @Override
     public void onDestroy() {
-        // Only the most recent offers subscription is disposed here; mPresentation is cleared
-        // after so the completion callback sees null.
-        if (mDisposable != null && !mDisposable.isDisposed()) {
-            mDisposable.dispose();
-        }
+        // Every offers subscription is disposed here; mPresentation is cleared after.
+        mDisposables.clear();
 
         mPresentation = null;
     }

@@ -269,10 +269,10 @@ public final class GeofenceServiceHandler {
 		notificationIntent.putExtra("k_notif", notification);
 		notificationIntent.putExtra("k_geo_b", data);
 
-		// The request code keys the PendingIntent per geofence id; with FLAG_UPDATE_CURRENT a
-		// second enter for the same fence replaces the earlier extras rather than adding an alarm.
-		// Every fence with no data shares code 0.
-		int requestCode = geofence != null ? geofence.getId().hashCode() : 0;
+		// The request code keys the PendingIntent per geofence id (the data's id is the request
+		// id); with FLAG_UPDATE_CURRENT a second enter for the same fence replaces the earlier
+		// extras rather than adding an alarm.
+		int requestCode = requestId.hashCode();
 
 		PendingIntent broadcast = PendingIntent.getBroadcast(mContext, requestCode,
 			notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
