@@ -25,6 +25,12 @@ public abstract class BaseNavigationActivity extends AppCompatActivity
 
     private ComponentHolder mComponentHolder;
 
+    /**
+     * The result the offers, showcase, web and map screens finish with when their home button is
+     * pressed; the main screen then goes back to its root menu.
+     */
+    static final int RESULT_CODE_HOME = 10;
+
     private static final SavedStateDelegate DEFAULT_SAVED_STATE_DELEGATE = new NoOpSavedStateDelegate();
 
     /**

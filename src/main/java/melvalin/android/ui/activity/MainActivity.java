@@ -55,11 +55,6 @@ public class MainActivity extends BaseNavigationActivity implements IMainPresent
      */
     private static final int REQUEST_CODE_NAVIGATION = 1;
     private static final int REQUEST_CODE_LOCATION = 2;
-    /**
-     * The result the offers, showcase, web and map screens finish with when their home button
-     * is pressed.
-     */
-    private static final int RESULT_CODE_HOME = 10;
     private static final long MENU_FADE_DURATION_MS = 150;
 
     @Inject

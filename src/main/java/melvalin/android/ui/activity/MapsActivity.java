@@ -47,11 +47,6 @@ public class MapsActivity extends BaseNavigationActivity implements IMapsPresent
 
     private static final int REQUEST_CODE_NAVIGATION = 1;
     private static final int REQUEST_CODE_LOCATION = 2;
-    /**
-     * The result the web view finishes with when its home button is pressed; it is passed on so
-     * the main screen goes home too.
-     */
-    private static final int RESULT_CODE_HOME = 10;
     private static final float LOCATIONS_ZOOM = 10f;
     private static final float USER_ZOOM = 12f;
 

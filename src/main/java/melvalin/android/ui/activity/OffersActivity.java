@@ -33,9 +33,8 @@ public class OffersActivity extends BaseNavigationActivity {
 
     private final View.OnClickListener mBackButtonClickListener = view -> finish();
     private final View.OnClickListener mHomeClickListener = view -> {
-        // Result code 10 tells the calling activity to keep unwinding to home; the back button
-        // finishes with no result set.
-        setResult(10);
+        // The back button finishes with no result set.
+        setResult(RESULT_CODE_HOME);
         finish();
     };
 

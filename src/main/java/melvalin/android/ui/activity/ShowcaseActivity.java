@@ -75,8 +75,7 @@ public class ShowcaseActivity extends BaseNavigationActivity {
     };
     private final View.OnClickListener mBackButtonClickListener = view -> finish();
     private final View.OnClickListener mHomeClickListener = view -> {
-        // Result code 10 asks the caller to go on to home, matching the offers screen.
-        setResult(10);
+        setResult(RESULT_CODE_HOME);
         finish();
     };
 

@@ -270,9 +270,7 @@ public class WebViewActivity extends BaseNavigationActivity {
     }
 
     private void onHomeClick() {
-        // The result code sent back is the location request constant (10). The caller must treat
-        // that value as "go home".
-        setResult(REQUEST_CODE_LOCATION);
+        setResult(RESULT_CODE_HOME);
         finish();
     }
 
