@@ -96,7 +96,7 @@ public class DealershipPickerPresenter implements ActivityLifeCyclePresenter<IDe
      * The chain fetches account detail, then registers this device to get a session, then loads
      * the dealership. The work runs on the io scheduler and the result arrives on the main thread.
      */
-    public void onDealershipClicked(IAccount accountId)
+    public void onDealershipClicked(IAccount account)
     {
         IDebugCredentials debugCredentials = mAppConfig.getDebugCredentials().orNull();
 
@@ -104,17 +104,17 @@ public class DealershipPickerPresenter implements ActivityLifeCyclePresenter<IDe
         if(debugCredentials == null)
         {
             // Thrown before any request starts, and before mSelectedAccount changes.
-            throw new IllegalStateException("Tried to load data from account id " + accountId.getAccountId() + " but found no debug credentials in the AppConfig.  Debug endpoints require special authorization headers not found in normal client accounts.");
+            throw new IllegalStateException("Tried to load data from account id " + account.getAccountId() + " but found no debug credentials in the AppConfig.  Debug endpoints require special authorization headers not found in normal client accounts.");
         }
 
         // Read later in onNext. A second click before the first result arrives replaces it, and
         // the first request is disposed.
-        mSelectedAccount = accountId;
+        mSelectedAccount = account;
 
-        mDealershipService.getAccountDetail(accountId, debugCredentials)
+        mDealershipService.getAccountDetail(account, debugCredentials)
         .flatMap((apiAccountDetail) -> mDevicesService.registerDevice(mPresentation.getApplicationContext(), apiAccountDetail, null))
         .flatMap(session ->
-            mDealershipService.getDealership(accountId, session, null)
+            mDealershipService.getDealership(account, session, null)
             .zipWith(Observable.just(session), Pair::create)
         )
         .subscribeOn(mSchedulers.io())

@@ -59,10 +59,10 @@ public final class GeofenceServiceHandler {
 	 */
 	public static Bundle buildArguments(IDealership dealership, ArrayList<IGeofence> geofences) {
 		Bundle args = new Bundle();
-		String msg1 = dealership.isShowDealershipMessage() ? dealership.getDealershipMessage() : null;
-		String msg2 = dealership.isShowCompetitorMessage() ? dealership.getCompetitorMessage() : null;
-		args.putString(KEY_DEALERSHIP_MESSAGE, msg1);
-		args.putString(KEY_COMPETITOR_MESSAGE, msg2);
+		String dealershipMessage = dealership.isShowDealershipMessage() ? dealership.getDealershipMessage() : null;
+		String competitorMessage = dealership.isShowCompetitorMessage() ? dealership.getCompetitorMessage() : null;
+		args.putString(KEY_DEALERSHIP_MESSAGE, dealershipMessage);
+		args.putString(KEY_COMPETITOR_MESSAGE, competitorMessage);
 
 		// The list goes in its own nested bundle under the same key, matching how getGeofenceData
 		// reads it back with getBundleExtra.

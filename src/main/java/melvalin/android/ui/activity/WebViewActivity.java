@@ -256,13 +256,13 @@ public class WebViewActivity extends BaseNavigationActivity {
         }
 
         if (title == null && fromIntent != null)
-            title = getIntent().getStringExtra(INTENT_EXTRA_TITLE);
+            title = fromIntent.getStringExtra(INTENT_EXTRA_TITLE);
 
         if (url == null && fromIntent != null)
-            url = getIntent().getStringExtra(INTENT_EXTRA_URL);
+            url = fromIntent.getStringExtra(INTENT_EXTRA_URL);
 
         if (menu == null && fromIntent != null)
-            menu = getIntent().getParcelableExtra(INTENT_EXTRA_MENU_ITEM);
+            menu = fromIntent.getParcelableExtra(INTENT_EXTRA_MENU_ITEM);
 
         mTitle = title;
         mUrl = url;
