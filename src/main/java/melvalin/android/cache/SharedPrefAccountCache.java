@@ -41,7 +41,7 @@ public class SharedPrefAccountCache implements IAccountDetailCache {
         String accountAsString = prefs.getString(KEY_ACCOUNT, null);
         try {
             // A stored string that no longer parses is treated as no cached account.
-            return Optional.of((IAccountDetail) this.mGson.fromJson(accountAsString, AccountDetail.class));
+            return Optional.of(this.mGson.fromJson(accountAsString, AccountDetail.class));
         }
         catch (JsonParseException exception) {
             // Wipes the whole file, write time included, so later reads return absent until the

@@ -41,8 +41,7 @@ public class SharedPrefSessionCache implements ISessionCache {
 
         String sessionAsString = prefs.getString(KEY_SESSION, null);
         try {
-            Session session = this.mGson.fromJson(sessionAsString, Session.class);
-            return Optional.of((ISession) session);
+            return Optional.of(this.mGson.fromJson(sessionAsString, Session.class));
         } catch (JsonParseException exception) {
             // Wipes the whole file, so version() also drops back to 0 after a parse failure.
             clear();

@@ -296,8 +296,7 @@ public final class GeofenceServiceHandler {
 			mAnalyticsProvider = new DefaultAnalyticsProvider(mContext);
 		}
 
-		Map<String, Object> properties = new HashMap<>();
-		properties = AnalyticsData.addGeofenceProperties(properties, iGeofence);
+		Map<String, Object> properties = AnalyticsData.addGeofenceProperties(new HashMap<>(), iGeofence);
 
 		mAnalyticsProvider.trackEvent(event, properties, true);
 		mAnalyticsProvider.flush();
